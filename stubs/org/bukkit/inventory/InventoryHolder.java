@@ -1,0 +1,7 @@
+// Stand-in for the Spigot server API.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+
+    Inventory getInventory();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Spigot server API.
+package org.bukkit.scoreboard;
+
+public interface Score {
+
+    void setScore(int score);
+}
