@@ -6,7 +6,6 @@ import java.util.List;
 public abstract class Command {
 
     private final String name;
-    private String permission;
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
@@ -18,7 +17,7 @@ public abstract class Command {
         return name;
     }
 
+    // Permissions are not modelled by the stand-in.
     public void setPermission(String permission) {
-        this.permission = permission;
     }
 }
