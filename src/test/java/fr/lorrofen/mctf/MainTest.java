@@ -26,6 +26,8 @@ class MainTest {
     @BeforeEach
     void enable() throws Exception {
         server.enable();
+        // A stop that comes before the socket server has started leaves it bound for a while.
+        listen();
     }
 
     @AfterEach
@@ -81,7 +83,6 @@ class MainTest {
     @Test
     void enableRegistersCommandsAndSocketServerDisableStopsThem() throws Exception {
         shows(run("/flag", "/discord", "/manage"), "[console] §5§lMCTF §8>> §cOnly in-game", "Discord", "manage players");
-        listen();
         Connection con = database();
         server.disable();
         assertTrue(con.isClosed());
