@@ -22,12 +22,13 @@ import org.junit.jupiter.api.Test;
 class MainTest {
 
     private final CraftServer server = new CraftServer();
+    private LinkedBlockingQueue<String> relayed;
 
     @BeforeEach
     void enable() throws Exception {
         server.enable();
         // A stop that comes before the socket server has started leaves it bound for a while.
-        listen();
+        relayed = listen();
     }
 
     @AfterEach
@@ -141,7 +142,6 @@ class MainTest {
 
     @Test
     void chatIsRelayedAsJson() throws Exception {
-        LinkedBlockingQueue<String> relayed = listen();
         run("join alice", "alice hello");
         String json = relayed.poll(5, TimeUnit.SECONDS);
         shows(json, "\"message\":\"hello\"", "\"player\":\"alice\"");
