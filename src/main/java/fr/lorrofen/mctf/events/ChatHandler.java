@@ -66,10 +66,9 @@ public class ChatHandler implements Listener {
 
     // Function to add a message to the database
     private void addMessage(Connection con, Player sender, String message) {
-        try {
-            // Both UUID and current name are stored, but PlayerInfos looks up by username only, so
-            // rows saved under an older name are not found.
-            PreparedStatement txtReq = con.prepareStatement("INSERT INTO messages (player_uuid, username, message) VALUES (?, ?, ?)");
+        // Both UUID and current name are stored, but PlayerInfos looks up by username only, so
+        // rows saved under an older name are not found.
+        try (PreparedStatement txtReq = con.prepareStatement("INSERT INTO messages (player_uuid, username, message) VALUES (?, ?, ?)")) {
             UUID playerUUID = sender.getUniqueId();
             txtReq.setString(1, playerUUID.toString());
             txtReq.setString(2, sender.getName());

@@ -3,7 +3,6 @@ package fr.lorrofen.mctf.utils;
 import fr.lorrofen.mctf.Main;
 import fr.lorrofen.mctf.database.DbConnection;
 
-import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -29,12 +28,9 @@ public class PlayerInfos {
         JSONObject result = new JSONObject();
         JSONArray messagesArray = new JSONArray();
         
-        try {
-            Connection con = dbCon.getConnection();
-            
-            // This is an exact match on a bound parameter. There is no ORDER BY, so rows come back
-            // in whatever order the database returns.
-            PreparedStatement reqStatement = con.prepareStatement("SELECT username, message, date FROM messages WHERE username = ?;");
+        // This is an exact match on a bound parameter. There is no ORDER BY, so rows come back
+        // in whatever order the database returns. Closing the statement closes its result set.
+        try (PreparedStatement reqStatement = dbCon.getConnection().prepareStatement("SELECT username, message, date FROM messages WHERE username = ?;")) {
             reqStatement.setString(1, username);
             ResultSet resultReq = reqStatement.executeQuery();
             
