@@ -95,7 +95,7 @@ public class Main extends JavaPlugin {
         return instance;
     }
 
-    public PlayerInfos GetPlayerInfos() {
+    public PlayerInfos getPlayerInfos() {
         return playerInfos;
     }
 

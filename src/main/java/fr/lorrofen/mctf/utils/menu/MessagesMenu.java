@@ -29,7 +29,7 @@ public class MessagesMenu extends SimpleMenu {
     public void onSetItems() {
         try {
             // Get the player's messages from the database
-            JSONObject messages_data = plugin.GetPlayerInfos().getPlayerMessages(this.getUsername());
+            JSONObject messages_data = plugin.getPlayerInfos().getPlayerMessages(this.getUsername());
             JSONArray messages_array = (JSONArray) messages_data.get("messages");
             
             // Check if messages array is empty
