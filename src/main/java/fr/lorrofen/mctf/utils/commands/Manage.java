@@ -22,8 +22,8 @@ public class Manage implements CommandExecutor {
 
     @Override
     public boolean onCommand(@NotNull CommandSender sender, 
-                             @NotNull Command commands, 
-                             @NotNull String s, 
+                             @NotNull Command command, 
+                             @NotNull String label, 
                              @NotNull String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
