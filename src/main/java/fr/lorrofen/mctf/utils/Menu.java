@@ -12,7 +12,7 @@ public interface Menu extends InventoryHolder {
 
     void setItem(int slot, ItemStack itemStack);   
 
-    void setItem(int i, ItemStack itemStack, Consumer<Player> onClick);
+    void setItem(int slot, ItemStack itemStack, Consumer<Player> onClick);
 
     void onSetItems();
 

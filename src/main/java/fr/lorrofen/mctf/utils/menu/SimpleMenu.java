@@ -48,9 +48,9 @@ public abstract class SimpleMenu implements Menu {
     }
 
     @Override
-    public void setItem(int i, ItemStack itemStack, Consumer<Player> onClick) {
-        setItem(i, itemStack);
-        actions.put(i, onClick);
+    public void setItem(int slot, ItemStack itemStack, Consumer<Player> onClick) {
+        setItem(slot, itemStack);
+        actions.put(slot, onClick);
     }
 
     @Override
